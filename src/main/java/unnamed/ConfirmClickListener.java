@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.theme.the.white.gift.boxes.absolutewhite.WeatherSettingsActivity;
+
+public class ConfirmClickListener implements View.OnClickListener {
+    final WeatherSettingsActivity activity;
+
+    public ConfirmClickListener(WeatherSettingsActivity weatherSettingsActivity) {
+        this.activity = weatherSettingsActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (WeatherSettingsActivity.getWidgetId(this.activity) != 0) {
+        }
+        // -1 is Activity.RESULT_OK. The widget id is returned under "appWidgetId", the key that
+        // widget configuration expects.
+        this.activity.setResult(-1, new Intent().putExtra("appWidgetId", WeatherSettingsActivity.getWidgetId(this.activity)));
+        AppEventReporter.report(this.activity.getApplication());
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import app.theme.the.white.gift.boxes.absolutewhite.WeatherWidgetProvider;
+
+import com.survivingwithandroid.weather.lib.WeatherClient;
+import com.survivingwithandroid.weather.lib.exception.WeatherLibException;
+import com.survivingwithandroid.weather.lib.model.CurrentWeather;
+
+/**
+ * Custom listener that manage the weather info loading from Internet.
+ * 
+ */
+public final class CurrentWeatherWidgetListener implements
+		WeatherClient.WeatherEventListener {
+
+	final Context context;
+
+	public CurrentWeatherWidgetListener(Context conn) {
+		context = conn;
+	}
+
+	@Override
+	public void onWeatherRetrieved(CurrentWeather weather) {
+		// Status is set and the weather stored before the views are built.
+		WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.SUCESSED);
+		WeatherStore.getInstance(context).saveCurrent(weather);
+		RemoteViews views = WeatherWidgetProvider.buildViews(context);
+		// A null RemoteViews is skipped here. The error paths pass whatever buildViews returns.
+		if (views != null) {
+			WeatherWidgetProvider.updateWidget(context, views);
+		}
+	}
+
+	@Override
+	public void onWeatherError(WeatherLibException wle) {
+		WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
+		RemoteViews views = WeatherWidgetProvider.buildViews(context);
+		WeatherWidgetProvider.updateWidget(context, views);
+	}
+
+	/**
+	 * Redraws without changing the status, so the previous status stays.
+	 */
+	@Override
+	public void onConnectionError(Throwable t) {
+		RemoteViews views = WeatherWidgetProvider.buildViews(context);
+		WeatherWidgetProvider.updateWidget(context, views);
+	}
+}
