@@ -16,16 +16,16 @@ public class FragmentViewFinder implements ViewFinder
     public View findView(int viewId)
     {
 
-        // findView throws when k is null; call hasView first to avoid the exception.
-        if (this.fragment.k == null) {
+        // findView throws when getView() is null; call hasView first to avoid the exception.
+        if (this.fragment.getView() == null) {
             throw new IllegalStateException("Fragment does not have a view");
         }
-        return this.fragment.k.findViewById(viewId);
+        return this.fragment.getView().findViewById(viewId);
     }
 
     @Override
     public boolean hasView()
     {
-        return this.fragment.k != null;
+        return this.fragment.getView() != null;
     }
 }

@@ -15,7 +15,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
      * Page 1 and page 2 each report their own tracking event. Other values report nothing.
      */
     @Override
-    public void pSxGAe(int i) {
+    public void onPageSelected(int i) {
         if (i == 1) {
             AnalyticsTracker.getInstance(this.activity.getApplicationContext()).trackFirstPage();
         } else if (i == 2) {
@@ -28,6 +28,6 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void ciZur(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

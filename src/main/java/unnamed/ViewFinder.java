@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewFinder {
+
+    View findView(int viewId);
+
+    boolean hasView();
+}
