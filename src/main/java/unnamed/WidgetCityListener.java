@@ -26,7 +26,7 @@ final public class WidgetCityListener implements WeatherClient.CityEventListener
     @Override
     public void onConnectionError(Throwable throwable) {
 
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
         RemoteViews rv = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.updateWidget(context, rv);
 
@@ -37,7 +37,7 @@ final public class WidgetCityListener implements WeatherClient.CityEventListener
 
         // Status is SUCESSED even when no city matched; the widget is then redrawn without loading
         // weather.
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.SUCESSED);
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.SUCESSED);
 
         if (cities != null && cities.size() > 0)
         {
@@ -56,7 +56,7 @@ final public class WidgetCityListener implements WeatherClient.CityEventListener
 
 
         // Lookup errors mark the status FAILED and redraw so the widget shows the failure.
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
         RemoteViews rv = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.updateWidget(context, rv);
 

@@ -25,7 +25,7 @@ final public class WidgetForecastListener implements WeatherClient.ForecastWeath
     public void onConnectionError(Throwable throwable) {
 
         // Connection errors mark FAILED and redraw; the cached forecast is not touched.
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
         RemoteViews rv = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.updateWidget(context, rv);
 
@@ -36,9 +36,9 @@ final public class WidgetForecastListener implements WeatherClient.ForecastWeath
 
         // Cached before the status change and redraw, so the rebuilt views can use the new
         // forecast.
-        WeatherCache.from(context).saveForecast(wf);
+        WeatherStore.getInstance(context).saveForecast(wf);
 
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.SUCESSED);
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.SUCESSED);
         RemoteViews rv = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.updateWidget(context, rv);
 
@@ -48,7 +48,7 @@ final public class WidgetForecastListener implements WeatherClient.ForecastWeath
     public void onWeatherError(WeatherLibException exception) {
 
         // Same handling as a connection error: FAILED status, then redraw.
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
         RemoteViews rv = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.updateWidget(context, rv);
 

@@ -29,7 +29,7 @@ final public class WidgetWeatherListener implements WeatherClient.WeatherEventLi
     @Override
     public void onWeatherError(WeatherLibException exception) {
 
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.FAILED);
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
         RemoteViews rv = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.updateWidget(context, rv);
 
@@ -38,9 +38,9 @@ final public class WidgetWeatherListener implements WeatherClient.WeatherEventLi
     @Override
     public void onWeatherRetrieved(CurrentWeather cw) {
 
-        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.UpdateStatus.SUCESSED);
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.SUCESSED);
         // Saved before the views are built, so a rebuild that reads the cache sees this result.
-        WeatherCache.from(context).saveWeather(cw);
+        WeatherStore.getInstance(context).saveCurrent(cw);
         RemoteViews rv = WeatherWidgetProvider.buildViews(context);
 
         // buildViews can return null here; the widget is then left unchanged.
