@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.ToDoubleFunction;
 
 /**
  * Stand-in, on this machine, for the outside servers the app calls. It answers the
@@ -92,15 +93,17 @@ public final class StubServer {
         exchange.close();
     }
 
-    /** Cities whose name holds q (any case), or the nearest ones to lat/lon; cnt limits. */
+    /** Cities whose name holds q (any case), or those within 2 degrees of lat/lon, nearest first. */
     private String find(Map<String, String> q) {
         List<String[]> found = new ArrayList<>(cities);
         if (q.containsKey("q")) {
-            found.removeIf(c -> !c[0].toLowerCase(Locale.ROOT).contains(q.get("q").toLowerCase(Locale.ROOT)));
+            found.removeIf(c -> q.get("q").isEmpty() || !c[0].toLowerCase(Locale.ROOT).contains(q.get("q").toLowerCase(Locale.ROOT)));
         } else {
             double lat = Double.parseDouble(q.get("lat")), lon = Double.parseDouble(q.get("lon"));
-            found.sort(Comparator.comparingDouble(
-                    c -> Math.hypot(Double.parseDouble(c[3]) - lat, Double.parseDouble(c[4]) - lon)));
+            ToDoubleFunction<String[]> distance =
+                    c -> Math.hypot(Double.parseDouble(c[3]) - lat, Double.parseDouble(c[4]) - lon);
+            found.removeIf(c -> distance.applyAsDouble(c) > 2);
+            found.sort(Comparator.comparingDouble(distance));
         }
         StringBuilder list = new StringBuilder();
         for (String[] c : found.subList(0, Math.min(found.size(), Integer.parseInt(q.getOrDefault("cnt", "10"))))) {

@@ -42,7 +42,7 @@ public class CitySelectListener implements WeatherClient.CityEventListener
             dialogAdapter.getContext().sendBroadcast(intent);
             // Stored as name and id joined by a comma, for example "Berlin,123" for a city named
             // Berlin with id 123.
-            SettingsStore.save(context.getContentResolver(), (cities.get(0)).getName() + ","
+            SettingsWriter.writeLocation(context.getContentResolver(), (cities.get(0)).getName() + ","
                     + (cities.get(0)).getId());
 
         } else {

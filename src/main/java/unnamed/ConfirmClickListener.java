@@ -19,7 +19,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         // -1 is Activity.RESULT_OK. The widget id is returned under "appWidgetId", the key that
         // widget configuration expects.
         this.activity.setResult(-1, new Intent().putExtra("appWidgetId", WeatherSettingsActivity.getWidgetId(this.activity)));
-        AppEventReporter.report(this.activity.getApplication());
+        AnalyticsTracker.getInstance(this.activity.getApplication()).report();
         this.activity.finish();
     }
 }

@@ -16,7 +16,7 @@ public class ToastPreferenceClickListener implements Preference.OnPreferenceClic
     public boolean onPreferenceClick(Preference preference) {
         // 1 is Toast.LENGTH_LONG. The preference title is shown and then the event is reported.
         Toast.makeText(this.activity.getApplicationContext(), preference.getTitle(), 1).show();
-        AppEventReporter.report(this.activity.getApplication());
+        AnalyticsTracker.getInstance(this.activity.getApplication()).report();
         return true;
     }
 }
