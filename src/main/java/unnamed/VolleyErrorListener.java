@@ -16,6 +16,6 @@ public class VolleyErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // Errors are only logged. Message 4 is not sent, so this path never shows the promo
         // dialog.
-        LogUtil.log("xlb", "onErrorResponse:");
+        Logger.d("xlb", "onErrorResponse:");
     }
 }
