@@ -101,13 +101,16 @@ public class CityPickerDialog extends Activity {
     private static WeatherClient.CityEventListener onMain(WeatherClient.CityEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         return (WeatherClient.CityEventListener) Proxy.newProxyInstance(listener.getClass().getClassLoader(),
-                new Class<?>[] {WeatherClient.CityEventListener.class}, (proxy, method, args) -> main.post(() -> {
-                    try {
-                        method.invoke(listener, args);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }) ? null : null);
+                new Class<?>[] {WeatherClient.CityEventListener.class}, (proxy, method, args) -> {
+                    main.post(() -> {
+                        try {
+                            method.invoke(listener, args);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+                    return null;
+                });
     }
 
     public static class DialogAdapter extends ArrayAdapter<City> {
