@@ -6,7 +6,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class AppStart {
         PromoActivity promo = Robolectric.buildActivity(PromoActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
-            SystemClock.sleep(20);
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         PopupDialog dialog = PromoActivity.getDialog(promo);

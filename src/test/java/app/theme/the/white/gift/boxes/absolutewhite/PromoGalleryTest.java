@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseArray;
@@ -55,10 +54,10 @@ public class PromoGalleryTest {
     }
 
     /** Lets Volley's threads answer until the condition holds. */
-    static void await(BooleanSupplier condition) {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            SystemClock.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -68,7 +67,7 @@ public class PromoGalleryTest {
     }
 
     @Test
-    public void promoOffersTheMissingHomePackage() {
+    public void promoOffersTheMissingHomePackage() throws Exception {
         PromoActivity promo = Robolectric.setupActivity(PromoActivity.class);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         PopupDialog dialog = PromoActivity.getDialog(promo);
@@ -85,7 +84,7 @@ public class PromoGalleryTest {
     }
 
     @Test
-    public void promoWithTheHomePackageInstalledShowsTheAd() {
+    public void promoWithTheHomePackageInstalledShowsTheAd() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(
                 new android.content.pm.PackageInfo() {{ packageName = HOME; }});
         PromoActivity promo = Robolectric.setupActivity(PromoActivity.class);
@@ -124,12 +123,12 @@ public class PromoGalleryTest {
     }
 
     @Test
-    public void galleryListsThemesInTabs() {
+    public void galleryListsThemesInTabs() throws Exception {
         AffiliateActivity gallery = Robolectric.setupActivity(AffiliateActivity.class);
         PagerSlidingTabStrip strip = gallery.findViewById(R.id.tabs);
         ViewGroup tabs = (ViewGroup) strip.getChildAt(0);
         assertEquals("Feed", ((TextView) tabs.getChildAt(1)).getText().toString());
-        GridView grid = gallery.findViewById(R.id.grid);
+        GridView grid = gallery.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.grid);
         await(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
         View snow = grid.getChildAt(0);
         assertEquals("Snow", ((TextView) snow.findViewById(R.id.theme_name)).getText().toString());
