@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import app.theme.R;
@@ -26,24 +27,33 @@ public class UninstallActivity extends Activity {
 
     static final String PENDING = "uninstall_pending";
 
+    private PopupDialog dialog;
+    private AlertDialog alert;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dialog = new PopupDialog(this);
+        dialog.text.setOnClickListener(new ActivityClickListener(this));
+        dialog.close.setOnClickListener(new DialogCloseClickListener(this, dialog));
+        alert = new AlertDialog.Builder(this).setMessage(R.string.nothing_to_uninstall)
+                .setNeutralButton(R.string.close, null).create();
+    }
+
+    /** Each return, from the uninstaller too, shows the dialog that fits the package's state. */
     @Override
     protected void onResume() {
         super.onResume();
         String pkg = getString(R.string.intrnal_uninstall_QQ_q_key);
-        if (IntentFactory.isInstalled(this, pkg) || prefs().getBoolean(PENDING, false)) {
-            PopupDialog dialog = new PopupDialog(this);
-            dialog.text.setOnClickListener(new ActivityClickListener(this));
-            dialog.close.setOnClickListener(new DialogCloseClickListener(this, dialog));
-            if (IntentFactory.isInstalled(this, pkg)) {
-                dialog.button.setOnClickListener(new UninstallClickListener(this));
-                dialog.show(getString(R.string.uninstall_offer, pkg), getString(R.string.uninstall));
-            } else {
-                dialog.button.setOnClickListener(new DialogDismissFinishClickListener(this, dialog));
-                dialog.show(getString(R.string.uninstall_done, pkg), getString(R.string.confirm));
-            }
+        if (IntentFactory.isInstalled(this, pkg)) {
+            dialog.button.setOnClickListener(new UninstallClickListener(this));
+            dialog.show(getString(R.string.uninstall_offer, pkg), getString(R.string.uninstall));
+        } else if (prefs().getBoolean(PENDING, false)) {
+            dialog.button.setOnClickListener(new DialogDismissFinishClickListener(this, dialog));
+            dialog.show(getString(R.string.uninstall_done, pkg), getString(R.string.confirm));
         } else {
-            AlertDialog alert = new AlertDialog.Builder(this).setMessage(R.string.nothing_to_uninstall)
-                    .setNeutralButton(R.string.close, null).show();
+            dialog.dismiss();
+            alert.show();
             alert.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new AlertCloseClickListener(this, alert));
         }
     }
