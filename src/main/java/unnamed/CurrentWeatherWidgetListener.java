@@ -42,10 +42,11 @@ public final class CurrentWeatherWidgetListener implements
 	}
 
 	/**
-	 * Redraws without changing the status, so the previous status stays.
+	 * Marks FAILED and redraws, as the error above does.
 	 */
 	@Override
 	public void onConnectionError(Throwable t) {
+		WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
 		RemoteViews views = WeatherWidgetProvider.buildViews(context);
 		WeatherWidgetProvider.updateWidget(context, views);
 	}

@@ -42,10 +42,11 @@ public final class CurrentWeatherWidgetListener2 implements
 	}
 
 	/**
-	 * Redraws without changing the status, so the previous status stays.
+	 * Marks FAILED and redraws, as the error above does.
 	 */
 	@Override
 	public void onConnectionError(Throwable t) {
+		WeatherWidgetProvider2.setStatus(WeatherWidgetProvider2.Status.FAILED);
 		RemoteViews views = WeatherWidgetProvider2.buildViews(context);
 		WeatherWidgetProvider2.updateWidget(context, views);
 	}

@@ -15,18 +15,16 @@ public class SearchTextWatcher implements TextWatcher
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        // Only one delayed search is queued at a time
-        if(!CityPickerDialog.getHandler(dialog).hasMessages(0)) {
+        // Only one delayed search is queued at a time: a new change replaces the pending one
+        CityPickerDialog.getHandler(dialog).removeMessages(0);
 
-            // Empty text clears the list at once, yet a search is still queued with the empty
-            // string.
-            if(TextUtils.isEmpty(s))
-                CityPickerDialog.getAdapter(dialog).clear();
+        // Empty text clears the list at once, yet a search is still queued with the empty
+        // string.
+        if(TextUtils.isEmpty(s))
+            CityPickerDialog.getAdapter(dialog).clear();
 
-            // Waits 500 ms; edits made while a message is pending are ignored, so the query holds
-            // the text from the first change.
-            CityPickerDialog.getHandler(dialog).sendMessageDelayed(CityPickerDialog.getHandler(dialog).obtainMessage(0, s.toString()), 500);
-        }
+        // Waits 500 ms after the last change, so the query holds the final text.
+        CityPickerDialog.getHandler(dialog).sendMessageDelayed(CityPickerDialog.getHandler(dialog).obtainMessage(0, s.toString()), 500);
     }
 
     @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}

@@ -20,8 +20,8 @@ final public class WidgetWeatherListener implements WeatherClient.WeatherEventLi
 
     @Override
     public void onConnectionError(Throwable throwable) {
-        // Connection errors redraw without setting a status, so whatever status was set before is
-        // shown.
+        // Connection errors mark FAILED and redraw, so the widget shows the failure.
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
         RemoteViews rv = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.updateWidget(context, rv);
     }

@@ -64,9 +64,12 @@ public class WeatherSettingsTest {
     @Test
     public void configuresAWidgetEndToEnd() {
         CityPickerDialog picker = click(0);
-        ((EditText) picker.findViewById(R.id.search)).setText("lon");
+        EditText search = picker.findViewById(R.id.search);
+        search.append("o");
+        search.append("n");
         settle(picker);
         ListView cities = picker.findViewById(R.id.cities);
+        assertEquals(1, cities.getCount());
         assertEquals("London, GB", cities.getAdapter().getItem(0).toString());
 
         shadowOf(cities).performItemClick(0);

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-
+import java.io.IOException;
 import java.util.Map;
 
 import org.junit.After;
@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.theme.R;
 import stubs.StubServer;
+import unnamed.CurrentWeatherWidgetListener2;
 import unnamed.SettingsWriter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,9 @@ public class WeatherWidgetTest {
         settle();
         assertTrue(StubServer.requests.toString(), StubServer.requests.stream().noneMatch(r -> r.contains("/find")));
         assertFalse(StubServer.requests.isEmpty());
+
+        new CurrentWeatherWidgetListener2(app).onConnectionError(new IOException());
+        assertEquals(app.getString(R.string.weather_no_data), text(large, R.id.city));
     }
 
     @Test
