@@ -29,8 +29,7 @@ public class AppUtils {
 
     public static synchronized void saveHomePackage(Context context, String pkg) {
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences.Editor editor = context.getSharedPreferences("main_prefs", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("main_prefs", Context.MODE_PRIVATE).edit();
         editor.putString("homepkg", pkg);
         // apply() writes to disk in the background; the new value is readable in memory right
         // away.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,9 +17,8 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (WeatherSettingsActivity.getWidgetId(this.activity) != 0) {
         }
-        // -1 is Activity.RESULT_OK. The widget id is returned under "appWidgetId", the key that
-        // widget configuration expects.
-        this.activity.setResult(-1, new Intent().putExtra("appWidgetId", WeatherSettingsActivity.getWidgetId(this.activity)));
+        // The widget id is returned under "appWidgetId", the key that widget configuration expects.
+        this.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("appWidgetId", WeatherSettingsActivity.getWidgetId(this.activity)));
         AnalyticsTracker.getInstance(this.activity.getApplication()).report();
         this.activity.finish();
     }

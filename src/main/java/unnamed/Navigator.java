@@ -14,7 +14,7 @@ public class Navigator {
 
     /** The store page of the saved home package; the polling service then waits for its install. */
     public static void openDetails(Activity activity) {
-        String pkg = activity.getSharedPreferences("main_prefs", 0).getString("homepkg", null);
+        String pkg = activity.getSharedPreferences("main_prefs", Activity.MODE_PRIVATE).getString("homepkg", null);
         try {
             activity.startActivity(IntentFactory.createIntent(pkg, activity.getString(R.string.app_name)));
         } catch (ActivityNotFoundException e) {

@@ -19,7 +19,7 @@ public class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
         // Removed on the first layout so this runs once; below API 16 only the older method name
         // exists.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             strip.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             strip.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -14,8 +14,8 @@ public class ToastPreferenceClickListener implements Preference.OnPreferenceClic
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        // 1 is Toast.LENGTH_LONG. The preference title is shown and then the event is reported.
-        Toast.makeText(this.activity.getApplicationContext(), preference.getTitle(), 1).show();
+        // The preference title is shown and then the event is reported.
+        Toast.makeText(this.activity.getApplicationContext(), preference.getTitle(), Toast.LENGTH_LONG).show();
         AnalyticsTracker.getInstance(this.activity.getApplication()).report();
         return true;
     }

@@ -49,7 +49,7 @@ public class PollingService extends Service {
         @Override
         public void run() {
             if (IntentFactory.isInstalled(service,
-                    service.getSharedPreferences("main_prefs", 0).getString("homepkg", null))) {
+                    service.getSharedPreferences("main_prefs", MODE_PRIVATE).getString("homepkg", null))) {
                 AppUtils.launchPromoActivity(service);
                 stop(this);
             } else {
