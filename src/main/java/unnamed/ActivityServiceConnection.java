@@ -17,7 +17,7 @@ public class ActivityServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         if (AffiliateActivity.isDebug()) {
-            Logger.d("UAffWActivity", "onServiceDisconnected name  == " + name);
+            Logger.d("AffiliateActivity", "onServiceDisconnected name  == " + name);
         }
         // Dropped on disconnect so the activity stops calling a binder whose process has gone
         // away.
@@ -27,7 +27,7 @@ public class ActivityServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         if (AffiliateActivity.isDebug()) {
-            Logger.d("UAffWActivity", "onServiceConnected name  == " + name);
+            Logger.d("AffiliateActivity", "onServiceConnected name  == " + name);
         }
 
         // Replaced on every connect and stays null until this first runs, so callers must

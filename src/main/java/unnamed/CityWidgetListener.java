@@ -19,8 +19,8 @@ public final class CityWidgetListener implements WeatherClient.CityEventListener
 
 	final Context context;
 
-	public CityWidgetListener(Context conn) {
-		context = conn;
+	public CityWidgetListener(Context context) {
+		this.context = context;
 	}
 
 	/**

@@ -19,8 +19,8 @@ public final class CityWidgetListener2 implements WeatherClient.CityEventListene
 
 	final Context context;
 
-	public CityWidgetListener2(Context conn) {
-		context = conn;
+	public CityWidgetListener2(Context context) {
+		this.context = context;
 	}
 
 	/**

@@ -18,8 +18,8 @@ public final class CurrentWeatherWidgetListener implements
 
 	final Context context;
 
-	public CurrentWeatherWidgetListener(Context conn) {
-		context = conn;
+	public CurrentWeatherWidgetListener(Context context) {
+		this.context = context;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public final class CurrentWeatherWidgetListener2 implements
 
 	final Context context;
 
-	public CurrentWeatherWidgetListener2(Context conn) {
-		context = conn;
+	public CurrentWeatherWidgetListener2(Context context) {
+		this.context = context;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public final class ForecastWidgetListener implements
 
 	final Context context;
 
-	public ForecastWidgetListener(Context conn) {
-		context = conn;
+	public ForecastWidgetListener(Context context) {
+		this.context = context;
 	}
 
 	@Override

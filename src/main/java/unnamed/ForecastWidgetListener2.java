@@ -18,8 +18,8 @@ public final class ForecastWidgetListener2 implements
 
 	final Context context;
 
-	public ForecastWidgetListener2(Context conn) {
-		context = conn;
+	public ForecastWidgetListener2(Context context) {
+		this.context = context;
 	}
 
 	@Override

@@ -15,19 +15,19 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
      * Page 1 and page 2 each report their own tracking event. Other values report nothing.
      */
     @Override
-    public void onPageSelected(int i) {
-        if (i == 1) {
+    public void onPageSelected(int position) {
+        if (position == 1) {
             AnalyticsTracker.getInstance(this.activity.getApplicationContext()).trackFirstPage();
-        } else if (i == 2) {
+        } else if (position == 2) {
             AnalyticsTracker.getInstance(this.activity.getApplicationContext()).trackSecondPage();
         }
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

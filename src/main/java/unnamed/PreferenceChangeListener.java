@@ -22,14 +22,14 @@ public class PreferenceChangeListener implements Preference.OnPreferenceChangeLi
         }
         // For a list preference, the summary shows the entry label that matches the chosen value.
         if (preference instanceof ListPreference) {
-            String obj3 = obj.toString();
+            String value = obj.toString();
             ListPreference listPreference = (ListPreference) preference;
-            int findIndexOfValue = listPreference.findIndexOfValue(obj3);
+            int index = listPreference.findIndexOfValue(value);
             // A value missing from the list gives index -1, and the summary becomes the text
             // "null".
-            preference.setSummary(findIndexOfValue >= 0 ? listPreference.getEntries()[findIndexOfValue] : "null");
-            listPreference.setValueIndex(findIndexOfValue);
-            SettingsWriter.writeSetting(this.activity.getContentResolver(), obj3);
+            preference.setSummary(index >= 0 ? listPreference.getEntries()[index] : "null");
+            listPreference.setValueIndex(index);
+            SettingsWriter.writeSetting(this.activity.getContentResolver(), value);
             ListRefresher.refresh(this.activity);
         } else if (preference instanceof WeatherLocationPreference) {
             // The location is turned into a string before the summary lookup and the write.

@@ -15,7 +15,7 @@ public class UninstallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The package name comes from a string resource, so it is fixed at build time.
-        String str = this.activity.getResources().getString(R.string.intrnal_uninstall_QQ_q_key);
-        this.activity.uninstallPackage(str);
+        String packageName = this.activity.getResources().getString(R.string.intrnal_uninstall_QQ_q_key);
+        this.activity.uninstallPackage(packageName);
     }
 }

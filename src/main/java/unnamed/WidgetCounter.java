@@ -12,14 +12,14 @@ public class WidgetCounter {
     public static void widgetEnabled(Context ctx) {
 
         count++;
-        Log.i("aKUWWCgnhService", "onWidgetEnabled count: " + count);
+        Log.i("WidgetUpdateService", "onWidgetEnabled count: " + count);
 
     }
 
     public static void widgetDisabled(Context ctx) {
 
         count--;
-        Log.i("aKUWWCgnhService", "onWidgetDisabled count: " + count);
+        Log.i("WidgetUpdateService", "onWidgetDisabled count: " + count);
 
         // Clamped at zero so extra disable calls cannot push the count negative; the update
         // service is then notified.
