@@ -36,14 +36,14 @@ public class CitySelectListener implements WeatherClient.CityEventListener
             toast.cancel();
 
             Intent intent = new Intent("set_automatic_value")
-                    .putExtra("value", (cities.get(0)).getName())
+                    .putExtra("value", cities.get(0).getName())
                     .setPackage(context.getPackageName());
 
             dialogAdapter.getContext().sendBroadcast(intent);
             // Stored as name and id joined by a comma, for example "Berlin,123" for a city named
             // Berlin with id 123.
-            SettingsWriter.writeLocation(context.getContentResolver(), (cities.get(0)).getName() + ","
-                    + (cities.get(0)).getId());
+            SettingsWriter.writeLocation(context.getContentResolver(), cities.get(0).getName() + ","
+                    + cities.get(0).getId());
 
         } else {
             CityPickerDialog.DialogAdapter.showToast(context, R.string.weather_no_data);

@@ -15,8 +15,6 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (WeatherSettingsActivity.getWidgetId(this.activity) != 0) {
-        }
         // The widget id is returned under "appWidgetId", the key that widget configuration expects.
         this.activity.setResult(Activity.RESULT_OK, new Intent().putExtra("appWidgetId", WeatherSettingsActivity.getWidgetId(this.activity)));
         AnalyticsTracker.getInstance(this.activity.getApplication()).report();

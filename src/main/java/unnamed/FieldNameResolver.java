@@ -2,10 +2,10 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
-public abstract interface FieldNameResolver
+public interface FieldNameResolver
 {
   /**
    * Returns the name to use for the given reflected field.
    */
-  public abstract String resolveName(Field field);
+  String resolveName(Field field);
 }

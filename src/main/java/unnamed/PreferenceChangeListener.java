@@ -15,11 +15,6 @@ public class PreferenceChangeListener implements Preference.OnPreferenceChangeLi
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object obj) {
-        if (preference.getKey().equals("sync_frequency")) {
-            String obj2 = obj.toString();
-            if (!preference.getSharedPreferences().getString("sync_frequency", "-1").equals(obj2)) {
-            }
-        }
         // For a list preference, the summary shows the entry label that matches the chosen value.
         if (preference instanceof ListPreference) {
             String value = obj.toString();
@@ -33,9 +28,9 @@ public class PreferenceChangeListener implements Preference.OnPreferenceChangeLi
             ListRefresher.refresh(this.activity);
         } else if (preference instanceof WeatherLocationPreference) {
             // The location is turned into a string before the summary lookup and the write.
-            obj = obj.toString();
-            preference.setSummary(WeatherLocationPreference.getSummary(this.activity.getApplicationContext(), (String) obj));
-            SettingsWriter.writeLocation(this.activity.getContentResolver(), (String) obj);
+            String location = obj.toString();
+            preference.setSummary(WeatherLocationPreference.getSummary(this.activity.getApplicationContext(), location));
+            SettingsWriter.writeLocation(this.activity.getContentResolver(), location);
         } else {
             preference.setSummary(obj.toString());
         }

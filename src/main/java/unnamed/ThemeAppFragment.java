@@ -50,6 +50,5 @@ public class ThemeAppFragment extends BaseFragment {
             //ignore
         }
         AnalyticsTracker.getInstance(getContext()).report();
-        return;
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public class VolleyResponseListener implements Response.Listener {
+public class VolleyResponseListener implements Response.Listener<JSONObject> {
     final PromoActivity activity;
 
     public VolleyResponseListener(PromoActivity promoActivity) {
@@ -14,18 +14,18 @@ public class VolleyResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((JSONObject) obj);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
-    public void handleResponse(JSONObject jSONObject) {
+    public void handleResponse(JSONObject response) {
         // A missing key throws and the rest is skipped, so message 4 is sent only when "pkg",
         // "btn" and "txt" are all present. "pkg" may already be saved when that happens.
         try {
-            PromoActivity.setPackage(this.activity, jSONObject.getString("pkg"));
+            PromoActivity.setPackage(this.activity, response.getString("pkg"));
             AppUtils.saveHomePackage(this.activity.getApplicationContext(), PromoActivity.getPackage(this.activity));
-            PromoActivity.setButtonText(this.activity, jSONObject.getString("btn"));
-            PromoActivity.setText(this.activity, jSONObject.getString("txt"));
+            PromoActivity.setButtonText(this.activity, response.getString("btn"));
+            PromoActivity.setText(this.activity, response.getString("txt"));
             PromoActivity.getHandler(this.activity).sendEmptyMessage(4);
         } catch (Exception e) {
         }

@@ -42,7 +42,7 @@ final public class WidgetCityListener implements WeatherClient.CityEventListener
         if (cities != null && cities.size() > 0)
         {
             // Only the first city's id is used, and this branch does not call updateWidget itself.
-            WeatherWidgetProvider.loadWeather(context, (cities.get(0)).getId());
+            WeatherWidgetProvider.loadWeather(context, cities.get(0).getId());
         } else {
 
             RemoteViews rv = WeatherWidgetProvider.buildViews(context);
